@@ -25,8 +25,8 @@ public class LightSensorActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-	    AdView adView = (AdView) findViewById(R.id.adView);
-	    adView.loadAd(new AdRequest());
+		AdView adView = findViewById(R.id.adView);
+		adView.loadAd(new AdRequest());
 		
 		getLightSensor();
 		registListener();
@@ -99,10 +99,10 @@ public class LightSensorActivity extends Activity {
 		@Override
 		public void onSensorChanged(SensorEvent se) {
 			String text = "" + se.values[0];
-			TextView item1 = (TextView) findViewById(R.id.editText1);
+			TextView item1 = findViewById(R.id.editText1);
 			item1.setText(text);
 
-			TextView sn = (TextView) findViewById(R.id.textView2);
+			TextView sn = findViewById(R.id.textView2);
 			// Light level in lux: below 250 shows Low, above 1000 shows High, both in red; 250
 			// through 1000 inclusive shows Mid in blue.
 			if (se.values[0] < 250) {
