@@ -53,8 +53,7 @@ public class LightSensorActivity extends Activity {
 		lightSensor = sensorMgr.getSensorList(Sensor.TYPE_LIGHT);
 		// With no light sensor this returns false, and registListener then skips registration.
 		if (lightSensor.isEmpty()) {
-			String message = "Init fail:No LightSensor";
-			Log.d("Test05", message);
+			Log.d("Test05", "Init fail:No LightSensor");
 			bInit = false;
 		}
 
@@ -73,8 +72,7 @@ public class LightSensorActivity extends Activity {
 		boolean bResult = sensorMgr.registerListener(mListener,
 				lightSensor.get(0), SensorManager.SENSOR_DELAY_FASTEST);
 		if (!bResult) {
-			String message = "Init fail:Can't regist listener";
-			Log.d("Test05", message);
+			Log.d("Test05", "Init fail:Can't regist listener");
 			bInit = false;
 		}
 
@@ -98,9 +96,8 @@ public class LightSensorActivity extends Activity {
 
 		@Override
 		public void onSensorChanged(SensorEvent se) {
-			String text = "" + se.values[0];
 			TextView item1 = findViewById(R.id.editText1);
-			item1.setText(text);
+			item1.setText("" + se.values[0]);
 
 			TextView sn = findViewById(R.id.textView2);
 			// Light level in lux: below 250 shows Low, above 1000 shows High, both in red; 250
