@@ -91,26 +91,26 @@ public class LightSensorActivity extends Activity {
 	protected final SensorEventListener mListener = new SensorEventListener() {
 
 		@Override
-		public void onAccuracyChanged(Sensor s, int i) {
+		public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		}
 
 		@Override
 		public void onSensorChanged(SensorEvent se) {
-			TextView item1 = findViewById(R.id.editText1);
-			item1.setText("" + se.values[0]);
+			TextView readingText = findViewById(R.id.editText1);
+			readingText.setText("" + se.values[0]);
 
-			TextView sn = findViewById(R.id.textView2);
+			TextView levelText = findViewById(R.id.textView2);
 			// Light level in lux: below 250 shows Low, above 1000 shows High, both in red; 250
 			// through 1000 inclusive shows Mid in blue.
 			if (se.values[0] < 250) {
-				sn.setTextColor(Color.RED);
-				sn.setText(R.string.Low);
+				levelText.setTextColor(Color.RED);
+				levelText.setText(R.string.Low);
 			} else if (se.values[0] > 1000) {
-				sn.setTextColor(Color.RED);
-				sn.setText(R.string.High);
+				levelText.setTextColor(Color.RED);
+				levelText.setText(R.string.High);
 			} else {
-				sn.setTextColor(Color.BLUE);
-				sn.setText(R.string.Mid);
+				levelText.setTextColor(Color.BLUE);
+				levelText.setText(R.string.Mid);
 			}
 		}
 	};
